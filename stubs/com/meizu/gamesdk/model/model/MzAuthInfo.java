@@ -1,0 +1,15 @@
+// Stand-in for the game-centre SDK's real-name state of an account.
+package com.meizu.gamesdk.model.model;
+
+public class MzAuthInfo {
+
+	private final int age;
+
+	public MzAuthInfo(int age) {
+		this.age = age;
+	}
+
+	public int getAge() {
+		return age;
+	}
+}
