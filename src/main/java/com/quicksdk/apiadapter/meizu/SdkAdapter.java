@@ -3,6 +3,7 @@ package com.quicksdk.apiadapter.meizu;
 import android.app.Activity;
 import android.util.Log;
 
+import com.meizu.gamesdk.model.callback.ExitCallback;
 import com.meizu.gamesdk.online.core.MzGameBarPlatform;
 import com.meizu.gamesdk.online.core.MzGameCenterPlatform;
 import com.quicksdk.QuickSDK;
