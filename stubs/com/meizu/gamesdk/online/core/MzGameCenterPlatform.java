@@ -83,8 +83,12 @@ public class MzGameCenterPlatform {
 	public static void getMzAuthInfo(Activity activity, String appId, MzAccountInfo account,
 			MzAuthInfoListener listener) {
 		Integer code = takeAnswer();
-		if (code != null || appId == null) {
-			listener.onFailed(code != null ? code : FAILED, code != null ? nextMsg : "no app id");
+		if (code != null) {
+			listener.onFailed(code, nextMsg);
+			return;
+		}
+		if (appId == null) {
+			listener.onFailed(FAILED, "no app id");
 			return;
 		}
 		Integer age = ages.get(account.getUid());
