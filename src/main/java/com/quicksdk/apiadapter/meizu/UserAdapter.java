@@ -288,8 +288,9 @@ public class UserAdapter implements IUserAdapter {
 	 */
 	public void logoutSuccessed() {
 		Log.d(tag, "logout successed");
-		// Cleared so getUserInfo returns null and a later logout does nothing.
+		// Cleared so getUserInfo and getAccountInfo return null and a later logout does nothing.
 		userInfo = null;
+		accountInfo = null;
 		if (QuickSDK.getInstance().getLogoutNotifier() != null) {
 			QuickSDK.getInstance().getLogoutNotifier().onSuccess();
 		}

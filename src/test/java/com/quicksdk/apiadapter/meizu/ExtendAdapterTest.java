@@ -101,4 +101,15 @@ public class ExtendAdapterTest extends Host {
 		checkRealName();
 		assertEquals(List.of(), callback.lines);
 	}
+
+	@Test
+	public void realNameCheckAfterLogoutDoesNothing() {
+		logIn("jack");
+		checkRealName();
+		answer(bornYearsAgo(25), true);
+		UserAdapter.getInstance().logout(activity);
+		callback.lines.clear();
+		checkRealName();
+		assertEquals(List.of(), callback.lines);
+	}
 }

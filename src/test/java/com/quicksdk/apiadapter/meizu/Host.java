@@ -43,7 +43,6 @@ public abstract class Host {
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		// The adapters are singletons: a user left by an earlier test is logged out first.
 		UserAdapter.getInstance().logout(activity);
-		UserAdapter.getInstance().accountInfo = null;
 		QuickSDK sdk = QuickSDK.getInstance();
 		sdk.setInitNotifier(init = new Heard("init"));
 		sdk.setLoginNotifier(login = new Heard("login"));
