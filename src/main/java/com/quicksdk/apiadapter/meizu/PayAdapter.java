@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.meizu.gamesdk.model.callback.MzPayListener;
 import com.meizu.gamesdk.online.core.MzGameCenterPlatform;
 import com.quicksdk.QuickSDK;
 import com.quicksdk.apiadapter.IPayAdapter;
@@ -14,8 +15,8 @@ import com.quicksdk.ex.ExNode;
 
 /**
  * Singleton that pays an order through the game centre and reports the result, mapped by
- * PayAdapter$1, to the pay notifier registered with QuickSDK. Each report is skipped when the
- * notifier is null. It holds no anonymous class, whose name would clash with PayAdapter$1.
+ * PayResultListener, to the pay notifier registered with QuickSDK. Each report is skipped when the
+ * notifier is null.
  */
 public class PayAdapter implements IPayAdapter {
 
@@ -33,7 +34,7 @@ public class PayAdapter implements IPayAdapter {
 			order.putString("cp_order_id", orderInfo.getCpOrderID());
 			order.putString("goods_name", orderInfo.getGoodsName());
 			order.putDouble("amount", orderInfo.getAmount());
-			MzGameCenterPlatform.pay(activity, order, new PayAdapter$1(this));
+			MzGameCenterPlatform.pay(activity, order, new PayResultListener(this));
 		} catch (Exception e) {
 			ExCollector.reportError(e, ExNode.PAY);
 			payFailed(e);
@@ -82,6 +83,34 @@ public class PayAdapter implements IPayAdapter {
 		SdkAdapter.printThrowableInfo(tr);
 		if (QuickSDK.getInstance().getPayNotifier() != null) {
 			QuickSDK.getInstance().getPayNotifier().onFailed(tr.getMessage(), "");
+		}
+	}
+
+	/**
+	 * Pay result mapping: 0 is success and 2 is cancel. Any other code fails with the message and
+	 * code, e.g. "timeout, code:5"; a null msg reads "null".
+	 */
+	static class PayResultListener implements MzPayListener {
+		final PayAdapter adapter;
+
+		PayResultListener(PayAdapter adapter) {
+			this.adapter = adapter;
+		}
+
+		@Override
+		public void onPayResult(int code, Bundle bundle, String msg) {
+			switch(code) {
+				case 0: {
+					this.adapter.paySuccessed();
+					return;
+				}
+				case 2: {
+					this.adapter.payCanceled();
+					return;
+				}
+			}
+
+			this.adapter.payFailed(new StringBuilder(String.valueOf(msg)).append(", code:").append(code).toString());
 		}
 	}
 
