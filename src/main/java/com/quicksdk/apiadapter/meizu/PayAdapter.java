@@ -110,7 +110,7 @@ public class PayAdapter implements IPayAdapter {
 				}
 			}
 
-			this.adapter.payFailed(new StringBuilder(String.valueOf(msg)).append(", code:").append(code).toString());
+			this.adapter.payFailed(msg + ", code:" + code);
 		}
 	}
 
