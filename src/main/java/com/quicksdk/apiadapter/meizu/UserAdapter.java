@@ -50,17 +50,13 @@ public class UserAdapter implements IUserAdapter {
 	public void login(Activity activity) {
 		Log.d(tag, "login");
 		try {
-			Activity context = null;
-			if (activity != null) {
-				context = activity;
-			}
-			if (context == null) {
+			if (activity == null) {
 				Log.e(tag, "login context is null, return");
 				return;
 			}
 			// Kept so delayed retries and UI runnables use the same activity.
-			this.activity = context;
-			MzGameCenterPlatform.login(context, new MzLoginListener() {
+			this.activity = activity;
+			MzGameCenterPlatform.login(activity, new MzLoginListener() {
 				
 				@Override
 				public void onLoginResult(int type, MzAccountInfo account, String msg) {
