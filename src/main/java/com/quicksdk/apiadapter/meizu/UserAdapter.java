@@ -35,7 +35,7 @@ public class UserAdapter implements IUserAdapter {
     /**
      * Delay in milliseconds before retrying login after a -1 result.
      */
-    private final int timeoutMillis = 500;
+    private final int retryDelayMillis = 500;
     
     /**
 	 * 魅族账户信息
@@ -88,7 +88,7 @@ public class UserAdapter implements IUserAdapter {
 							public void run() {
 								UserAdapter.this.switchAccountLogin(UserAdapter.this.activity);
 							}
-						}, timeoutMillis);
+						}, retryDelayMillis);
 						
 						break;
 					case 2://2为登录取消，用户主动取消
@@ -301,7 +301,7 @@ public class UserAdapter implements IUserAdapter {
 
 	/**
 	 * Login whose outcomes go to the switch-account notifiers. Each -1 result schedules another
-	 * attempt timeoutMillis later, with no limit on attempts.
+	 * attempt retryDelayMillis later, with no limit on attempts.
 	 */
 	private void switchAccountLogin(final Activity activity){
 		Log.d(tag, "switchAccountLogin");
@@ -318,7 +318,7 @@ public class UserAdapter implements IUserAdapter {
 							public void run() {
 								UserAdapter.this.switchAccountLogin(UserAdapter.this.activity);
 							}
-						}, timeoutMillis);
+						}, retryDelayMillis);
 						break;
 					case 0://0为登录成功
 						accountInfo = account;
